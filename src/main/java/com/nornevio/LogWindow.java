@@ -55,10 +55,12 @@ public class LogWindow extends JFrame {
             try {
                 // Read on every append, so a changed setting takes effect with the next message.
                 int maxLines = Config.MAX_LINES.get();
-                if (maxLines > 0 && textArea.getLineCount() > maxLines) {
-                    int linesToRemove = textArea.getLineCount() - maxLines;
-                    // Offset just past the last line to drop, so the removal keeps exactly
-                    // maxLines lines; e.g. 105 lines with max 100 removes lines 0 to 4.
+                // Every message ends with a newline, so the last line is empty and not counted.
+                int logLines = textArea.getLineCount() - 1;
+                if (maxLines > 0 && logLines > maxLines) {
+                    int linesToRemove = logLines - maxLines;
+                    // Offset just past the last line to drop, so the newest maxLines log lines
+                    // stay; e.g. 105 log lines with max 100 removes lines 0 to 4.
                     int endOffset = textArea.getLineEndOffset(linesToRemove - 1);
                     textArea.replaceRange("", 0, endOffset);
                 }

@@ -29,8 +29,8 @@ public class WindowLogAppender extends AbstractAppender {
         Layout<? extends Serializable> layout = getLayout();
         String message;
         if (layout != null) {
-            // Bytes are decoded with the platform default charset.
-            message = new String(layout.toByteArray(event));
+            // The layout's text itself, not its bytes, so no charset can garble it.
+            message = layout.toSerializable(event).toString();
         } else {
             message = event.getMessage().getFormattedMessage() + "\n";
             if (event.getThrown() != null) {
